@@ -27,14 +27,15 @@ public class ConfectionEffectTracker {
     }
 
     /**
-     * Every stored effect advances one step per call, whichever world is passed in; each acts on
-     * the world it was added with. Finished effects are dropped inside removeIf while iterating.
+     * Each effect added with this world advances one step per call; effects of other worlds wait
+     * for their own world's tick. Finished effects are dropped inside removeIf while iterating.
      */
     public static void tick(class_3218 world) {
         if (activeEffects.isEmpty()) return;
 
         activeEffects.entrySet().removeIf(entry -> {
             ConfectionEffect effect = entry.getValue();
+            if (effect.world != world) return false;
             // The decrement comes first, so a duration of 1 or less transforms on the first call
             // with no hearts. A duration of 20 shows hearts on 19 calls and transforms on the
             // 20th.

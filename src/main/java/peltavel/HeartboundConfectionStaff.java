@@ -122,8 +122,8 @@ public class HeartboundConfectionStaff implements ModInitializer {
 	}
 
 	/**
-	 * The block pass covers 20 x 20 = 400 columns. dx and dz run from -9 to 10, so the square sits
-	 * one block further toward positive X and Z.
+	 * The block pass covers 21 x 21 = 441 columns. dx and dz run from -10 to 10, so the square is
+	 * centred on the player.
 	 */
 	private static void performCakeBlast(class_3222 player) {
 		class_3218 world = player.method_51469();
@@ -143,12 +143,12 @@ public class HeartboundConfectionStaff implements ModInitializer {
 
 		// Place cakes on every solid block in the area around the player
 		int radius = 10;
-		// Only one layer is written, one below the player's block position. A column is used only
-		// when the block two below is not air and passes method_26212. Whatever sits at baseY is
+		// Only one layer is written, at the player's feet level. A column is used only when the
+		// ground block below it is not air and passes method_26212. Whatever sits at baseY is
 		// then overwritten with flag 3.
-		int baseY = center.method_10264() - 1;
-		for (int dx = -radius + 1; dx <= radius; dx++) {
-			for (int dz = -radius + 1; dz <= radius; dz++) {
+		int baseY = center.method_10264();
+		for (int dx = -radius; dx <= radius; dx++) {
+			for (int dz = -radius; dz <= radius; dz++) {
 				int x = center.method_10263() + dx;
 				int z = center.method_10260() + dz;
 				class_2338 pos = new class_2338(x, baseY, z);

@@ -15,8 +15,8 @@ public class ServerWorldMixin {
     @Inject(method = "tick", at = @At("HEAD"))
     private void heartbound_confection_staff$onWorldTick(CallbackInfo ci) {
         class_3218 world = (class_3218) (Object) this;
-        // Injected at HEAD, so tracked effects advance before the rest of this world's tick. The
-        // call runs once per server world instance each tick.
+        // Injected at HEAD, so this world's tracked effects advance before the rest of its tick.
+        // The call runs once per server world instance each tick.
         ConfectionEffectTracker.tick(world);
     }
 }
