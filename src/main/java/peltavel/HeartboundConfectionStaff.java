@@ -143,15 +143,16 @@ public class HeartboundConfectionStaff implements ModInitializer {
 
 		// Place cakes on every solid block in the area around the player
 		int radius = 10;
-		// Only one layer is written, at the player's feet level. A column is used only when the
-		// ground block below it is not air and passes method_26212. Whatever sits at baseY is
-		// then overwritten with flag 3.
+		// Only one layer is written, at the player's feet level. A column is used only when baseY
+		// is air and the ground block below it is not air and passes method_26212. The cake is
+		// then placed with flag 3.
 		int baseY = center.method_10264();
 		for (int dx = -radius; dx <= radius; dx++) {
 			for (int dz = -radius; dz <= radius; dz++) {
 				int x = center.method_10263() + dx;
 				int z = center.method_10260() + dz;
 				class_2338 pos = new class_2338(x, baseY, z);
+				if (!world.method_8320(pos).method_26215()) continue;
 				class_2338 below = pos.method_10074();
 				class_2680 belowState = world.method_8320(below);
 				if (belowState.method_26215()) continue;
@@ -172,14 +173,16 @@ public class HeartboundConfectionStaff implements ModInitializer {
 	}
 
 	/**
-	 * Builds on the heightmap surface at the player's column, with the origin two blocks ahead in
-	 * the facing direction. The 7 x 7 footprint always extends toward positive X and Z, whichever
-	 * way the player faces. Every placement overwrites what is there.
+	 * Builds on the heightmap surface at the player's column, starting two blocks ahead in the
+	 * facing direction. The 7 x 7 footprint extends ahead of the player and sideways toward
+	 * positive X or Z. Every placement overwrites what is there.
 	 */
 	private static void performCakeHouse(class_3222 player) {
 		class_3218 world = player.method_51469();
 		class_2338 base = world.method_8598(class_2902.class_2903.field_13202, player.method_24515());
-		class_2338 origin = base.method_10079(player.method_5735(), 2);
+		class_2350 facing = player.method_5735();
+		// Facing north or west, the origin is the far corner, so the footprint still lies ahead.
+		class_2338 origin = base.method_10079(facing, facing == class_2350.field_11043 || facing == class_2350.field_11039 ? 8 : 2);
 
 		world.method_43128(null, origin.method_10263() + 0.5, origin.method_10264() + 0.5, origin.method_10260() + 0.5,
 				class_3417.field_26980, class_3419.field_15248, 1.0f, 1.2f);

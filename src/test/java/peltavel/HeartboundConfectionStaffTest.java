@@ -90,8 +90,10 @@ class HeartboundConfectionStaffTest {
     @Test
     void cakeBlastCoversTheSolidGroundCentredOnThePlayer() {
         set(3, 0, 3, class_2246.field_10124);
+        set(-3, 1, -3, class_2246.field_10340);
         press(GLFW_KEY_G);
-        assertEquals(440, world.blocks.values().stream().filter(state -> state.method_27852(class_2246.field_10183)).count());
+        assertSame(class_2246.field_10340, block(new class_2338(-3, 1, -3)));
+        assertEquals(439, world.blocks.values().stream().filter(state -> state.method_27852(class_2246.field_10183)).count());
         assertSame(class_2246.field_10183, block(new class_2338(-10, 1, -10)));
         assertSame(class_2246.field_10183, block(new class_2338(10, 1, 10)));
         assertSame(class_2246.field_10124, block(new class_2338(3, 1, 3)));
@@ -135,6 +137,11 @@ class HeartboundConfectionStaffTest {
         assertSame(class_2246.field_10181, block(new class_2338(4, 2, 4)));
         assertSame(class_2246.field_10034, block(new class_2338(3, 2, 6)));
         assertEquals(1, player.mainHand.method_7919());
+        player.yaw = 180;
+        press(GLFW_KEY_H);
+        assertSame(class_2246.field_10124, block(new class_2338(0, 2, 0)));
+        assertSame(class_2246.field_10590, block(new class_2338(0, 1, -2)));
+        assertSame(class_2246.field_10123, block(new class_2338(0, 1, -3)));
     }
 
     @Test
