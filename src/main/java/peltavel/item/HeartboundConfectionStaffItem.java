@@ -88,7 +88,7 @@ public class HeartboundConfectionStaffItem extends class_1792 {
         List<class_1309> entities = world.method_8390(
             class_1309.class,
             searchBox,
-            entity -> entity != user && (Object) entity instanceof class_1308 && entity.method_5805()
+            entity -> entity != user && entity instanceof class_1308 && entity.method_5805()
         );
         
         class_1309 closestEntity = null;
@@ -137,7 +137,7 @@ public class HeartboundConfectionStaffItem extends class_1792 {
     private void executeConfectionEffect(class_1937 world, class_1657 caster, class_1309 target) {
         // Besides the server check in method_7836, a world that is not a class_3218 silently gets
         // no effect.
-        if (!((Object) world instanceof class_3218 serverWorld)) {
+        if (!(world instanceof class_3218 serverWorld)) {
             return;
         }
         
