@@ -77,17 +77,13 @@ public class ConfectionEffectTracker {
             // A coin flip picks the X faces or the Z faces, so each pair gets about half the
             // hearts.
             if (world.method_8409().method_43056()) {
-                double x1 = minX;
-                double x2 = maxX;
                 double z = minZ + t * (maxZ - minZ);
-                world.method_65096(class_2398.field_11201, x1, y, z, 1, 0.02, 0.02, 0.02, 0.0);
-                world.method_65096(class_2398.field_11201, x2, y, z, 1, 0.02, 0.02, 0.02, 0.0);
+                world.method_65096(class_2398.field_11201, minX, y, z, 1, 0.02, 0.02, 0.02, 0.0);
+                world.method_65096(class_2398.field_11201, maxX, y, z, 1, 0.02, 0.02, 0.02, 0.0);
             } else {
-                double z1 = minZ;
-                double z2 = maxZ;
                 double x = minX + t * (maxX - minX);
-                world.method_65096(class_2398.field_11201, x, y, z1, 1, 0.02, 0.02, 0.02, 0.0);
-                world.method_65096(class_2398.field_11201, x, y, z2, 1, 0.02, 0.02, 0.02, 0.0);
+                world.method_65096(class_2398.field_11201, x, y, minZ, 1, 0.02, 0.02, 0.02, 0.0);
+                world.method_65096(class_2398.field_11201, x, y, maxZ, 1, 0.02, 0.02, 0.02, 0.0);
             }
         }
     }
